@@ -23,7 +23,7 @@ public class MainActivityHelper {
             shiftingMode.setAccessible(false);
             for (int i = 0; i < menuView.getChildCount(); i++) {
                 BottomNavigationItemView item = (BottomNavigationItemView) menuView.getChildAt(i);
-                item.setShiftingMode(false);
+                item.setShifting(false);
                 // Re-applies each item's checked state so its view redraws in the non-shifting
                 // mode.
                 item.setChecked(item.getItemData().isChecked());

@@ -65,6 +65,7 @@ public class MyApp extends Application {
         instance = this;
         // getInstance() and getContext() return null until this line has run.
         mContext = getApplicationContext();
+        initAD();
     }
 
     private boolean mHasSet;

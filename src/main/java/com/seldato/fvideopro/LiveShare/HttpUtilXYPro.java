@@ -49,7 +49,7 @@ public class HttpUtilXYPro {
     private static final String TAG = "HttpUtilXYPro";
 
 
-    public final static String URL = "https://www.server.example/";
+    public final static String URL = System.getProperty("xypro.url", "https://www.server.example/");
     private static final HttpUtilXYPro ourInstance = new HttpUtilXYPro();
 
     // 一页显示的数量

@@ -1,0 +1,5 @@
+package com.seldato.fvideopro.BindAction;
+
+public enum GroupEnum {
+    douyin, kuaishou
+}
