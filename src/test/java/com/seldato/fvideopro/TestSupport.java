@@ -4,10 +4,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.support.design.widget.BottomNavigationView;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.seldato.fvideopro.Activity.MainActivity;
+import com.seldato.fvideopro.Util.DataUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,6 +38,48 @@ public class TestSupport {
             System.setProperty("xypro.url", sServer.url());
         }
         return sServer;
+    }
+
+    /** Starts the app's main screen and waits for the first run's seeding to end. */
+    public static MainActivity startMain() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idleUntil(() -> !DataUtil.getFisrtData(activity));
+        return activity;
+    }
+
+    /** Selects a bottom tab, leaving it first so that an already selected tab reloads. */
+    public static void selectTab(MainActivity activity, int itemId) throws Exception {
+        BottomNavigationView navigation = activity.findViewById(R.id.navigation);
+        navigation.setSelectedItemId(itemId == R.id.id_menu_setting ? R.id.id_menu_home : R.id.id_menu_setting);
+        idleFor(20);
+        navigation.setSelectedItemId(itemId);
+        idleFor(20);
+    }
+
+    /** The title bar's child: 0 back, 1 title, 2 menu. */
+    public static void clickTitleBar(View titleBar, int child) {
+        ((ViewGroup) titleBar).getChildAt(child).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Presses a button of an alert dialog; its handler runs on the main looper. */
+    public static void press(android.app.AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast's text, once the posted toasts have shown. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Taps a tile of the open bottom menu dialog. */
+    public static void clickMenu(int position) throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        android.widget.GridView grid = dialog.findViewById(R.id.id_gridview);
+        grid.getAdapter().getView(position, null, grid).performClick();
+        idleFor(20);
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */

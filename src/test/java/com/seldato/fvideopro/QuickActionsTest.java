@@ -1,0 +1,223 @@
+package com.seldato.fvideopro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.seldato.fvideopro.Activity.IntentActivity;
+import com.seldato.fvideopro.Activity.MainActivity;
+import com.seldato.fvideopro.App.MyApp;
+import com.seldato.fvideopro.Bean.SQL.BindBean;
+import com.seldato.fvideopro.Bean.SQL.BindBeanSqlUtil;
+import com.seldato.fvideopro.BindAction.ActionEnum;
+import com.seldato.fvideopro.BindAction.BindActionActivity;
+import com.seldato.fvideopro.BindAction.BindUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/**
+ * The quick-actions tab, its tiles' menu, home-screen shortcuts and the quick list dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class QuickActionsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+    }
+
+    private String nextOpenedLink() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        return intent == null ? null : intent.getDataString();
+    }
+
+    private BindBean binding(ActionEnum action) {
+        for (BindBean bean : BindBeanSqlUtil.getInstance().searchAll()) {
+            if (bean.getActionType().equals(action.toString())) {
+                return bean;
+            }
+        }
+        return null;
+    }
+
+    private static GridView douyinGrid(MainActivity activity) throws Exception {
+        TestSupport.selectTab(activity, R.id.id_menu_quicker);
+        return activity.findViewById(R.id.id_dy_gridview);
+    }
+
+    @Test
+    public void tappingATileOpensItsLinkOnlyWhenTheAppIsInstalled() throws Exception {
+        MainActivity activity = TestSupport.startMain();
+        GridView grid = douyinGrid(activity);
+        grid.getAdapter().getView(1, null, grid).performClick();
+        assertEquals("请先安装抖音！", TestSupport.toast());
+        assertNull(nextOpenedLink());
+
+        install("com.ss.android.ugc.aweme");
+        grid.getAdapter().getView(1, null, grid).performClick();
+        assertEquals("snssdk1128://search/trending", nextOpenedLink());
+    }
+
+    @Test
+    public void linksAppendTheDetailAndKuaishouNeedsItsOwnApp() throws Exception {
+        TestSupport.startMain();
+        install("com.ss.android.ugc.aweme");
+        BindUtils.doAction(new BindBean("k", "直播间", "KS_live", "123", 1));
+        assertEquals("请先安装快手！", TestSupport.toast());
+        assertNull(nextOpenedLink());
+        install("com.smile.gifmaker");
+        BindUtils.doAction(new BindBean("k", "直播间", "KS_live", "123", 1));
+        assertEquals("kwai://live/play/123", nextOpenedLink());
+        BindUtils.doAction(new BindBean("d", "用户主页", "DY_user", "42", 1));
+        assertEquals("snssdk1128://user/profile/42", nextOpenedLink());
+        BindUtils.doAction(new BindBean("d", "抖音首页", "DY_home", "", 1));
+        assertEquals("snssdk1128://", nextOpenedLink());
+    }
+
+    @Test
+    public void detailActionsAreExactlyTheOnesWhoseLinkTakesADetail() {
+        int withDetail = 0;
+        for (ActionEnum action : ActionEnum.values()) {
+            withDetail += action.isHasDetail() ? 1 : 0;
+        }
+        assertEquals(31, ActionEnum.values().length);
+        assertEquals(11, withDetail);
+        assertTrue(ActionEnum.KS_tag.isHasDetail());
+        assertFalse(ActionEnum.KS_follow.isHasDetail());
+    }
+
+    @Test
+    public void addTileOpensTheGroupsActionsAndPickingOneAddsItsTile() throws Exception {
+        MainActivity activity = TestSupport.startMain();
+        GridView grid = douyinGrid(activity);
+        int count = grid.getAdapter().getCount();
+        grid.getAdapter().getView(count - 1, null, grid).findViewById(R.id.id_add).performClick();
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BindActionActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("douyin", intent.getStringExtra("GroupEnum"));
+
+        BindActionActivity picker = Robolectric.buildActivity(BindActionActivity.class, intent).setup().get();
+        ListView actions = picker.findViewById(R.id.id_listview);
+        assertEquals(14, actions.getAdapter().getCount());
+        actions.performItemClick(null, ActionEnum.DY_live.ordinal(), 0);
+        AlertDialog detail = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(detail).getView()).setText("778899");
+        TestSupport.press(detail, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(picker.isFinishing());
+        BindBean added = binding(ActionEnum.DY_live);
+        assertEquals("778899", added.getJsonDetail());
+        assertEquals(18, added.getSortNum());
+
+        TestSupport.selectTab(activity, R.id.id_menu_quicker);
+        assertEquals(count + 1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void longPressMenuRenamesEditsSendsToDesktopAndDeletes() throws Exception {
+        MainActivity activity = TestSupport.startMain();
+        BindBeanSqlUtil.addAction(ActionEnum.DY_zp, "111");
+        GridView grid = douyinGrid(activity);
+        int last = grid.getAdapter().getCount() - 2;
+        BindBean zp = binding(ActionEnum.DY_zp);
+
+        grid.getAdapter().getView(last, null, grid).performLongClick();
+        TestSupport.clickMenu(0);
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("看作品");
+        TestSupport.press(rename, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("看作品", BindBeanSqlUtil.getInstance().searchByID(zp.getBindID()).getBindName());
+
+        grid.getAdapter().getView(last, null, grid).performLongClick();
+        TestSupport.clickMenu(1);
+        AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(edit).getView()).setText("222");
+        TestSupport.press(edit, DialogInterface.BUTTON_POSITIVE);
+        TestSupport.idleFor(20);
+        assertEquals("222", BindBeanSqlUtil.getInstance().searchByID(zp.getBindID()).getJsonDetail());
+        assertEquals("保存成功！", TestSupport.toast());
+
+        grid.getAdapter().getView(0, null, grid).performLongClick();
+        TestSupport.clickMenu(1);
+        TestSupport.idleFor(20);
+        assertEquals("当前动作无属性可编辑！", TestSupport.toast());
+
+        grid.getAdapter().getView(last, null, grid).performLongClick();
+        TestSupport.clickMenu(2);
+        TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        grid.getAdapter().getView(last, null, grid).performLongClick();
+        TestSupport.clickMenu(2);
+        TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        List<ShortcutInfo> pinned = app.getSystemService(ShortcutManager.class).getPinnedShortcuts();
+        Intent shortcut = pinned.get(0).getIntent();
+        assertEquals(IntentActivity.class.getName(), shortcut.getComponent().getClassName());
+        assertEquals("executeAuto", shortcut.getStringExtra("flag"));
+        assertEquals(zp.getBindID(), shortcut.getStringExtra("autoID"));
+
+        grid.getAdapter().getView(last, null, grid).performLongClick();
+        TestSupport.clickMenu(3);
+        TestSupport.press(ShadowAlertDialog.getLatestAlertDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertNull(BindBeanSqlUtil.getInstance().searchByID(zp.getBindID()));
+        assertEquals(last + 1, grid.getAdapter().getCount());
+    }
+
+    @Test
+    public void shortcutIntentRunsItsActionAndUnknownIdsAreRefused() throws Exception {
+        TestSupport.startMain();
+        install("com.smile.gifmaker");
+        BindBean hot = binding(ActionEnum.KS_hot);
+        Intent intent = new Intent(app, IntentActivity.class).putExtra("flag", "executeAuto").putExtra("autoID", hot.getBindID());
+        IntentActivity activity = Robolectric.buildActivity(IntentActivity.class, intent).setup().get();
+        assertEquals("kwai://home/hot", nextOpenedLink());
+        assertTrue(activity.isFinishing());
+
+        intent.putExtra("autoID", "no-such-id");
+        Robolectric.buildActivity(IntentActivity.class, intent).setup();
+        TestSupport.idleFor(20);
+        assertEquals("暂时无法执行！", TestSupport.toast());
+        assertNull(nextOpenedLink());
+    }
+
+    @Test
+    public void quickListShowsEveryBindingAndRunsTheTappedOne() throws Exception {
+        TestSupport.startMain();
+        install("com.ss.android.ugc.aweme");
+        MyApp.getInstance().showQuickList();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        GridView grid = dialog.findViewById(R.id.id_gridview);
+        assertEquals(17, grid.getAdapter().getCount());
+        grid.getAdapter().getView(2, null, grid).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals("snssdk1128://search/trending?type=1", nextOpenedLink());
+
+        MyApp.getInstance().showQuickList();
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_cancel).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+}
