@@ -13,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.seldato.fvideopro.Activity.MainActivity;
+import com.seldato.fvideopro.App.MyApp;
 import com.seldato.fvideopro.Util.DataUtil;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -42,9 +44,28 @@ public class TestSupport {
 
     /** Starts the app's main screen and waits for the first run's seeding to end. */
     public static MainActivity startMain() throws Exception {
+        // The app's EventBus outlives each test's main looper: when a test ends with a delivery
+        // pending, its main-thread poster stays marked active and would never post again.
+        Object poster = field(EventBus.getDefault(), EventBus.class, "mainThreadPoster");
+        java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+        active.setAccessible(true);
+        active.set(poster, false);
+        // On a device one MyApp subscribes; here each test's MyApp did, and would tick again.
+        java.util.Map<?, ?> subscribers = (java.util.Map<?, ?>) field(EventBus.getDefault(), EventBus.class, "typesBySubscriber");
+        for (Object subscriber : new java.util.ArrayList<>(subscribers.keySet())) {
+            if (subscriber instanceof MyApp && subscriber != MyApp.getInstance()) {
+                EventBus.getDefault().unregister(subscriber);
+            }
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> !DataUtil.getFisrtData(activity));
         return activity;
+    }
+
+    private static Object field(Object owner, Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 
     /** Selects a bottom tab, leaving it first so that an already selected tab reloads. */
@@ -95,11 +116,14 @@ public class TestSupport {
         }
     }
 
-    /** Runs the main looper for the given time, for timers that tick on their own threads. */
+    /**
+     * Runs the main looper for the given real time, for timers that tick on their own threads; the
+     * looper's clock moves on with it, for animations and delayed messages.
+     */
     public static void idleFor(long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
             Thread.sleep(5);
         }
     }
