@@ -30,7 +30,7 @@ import javax.crypto.spec.SecretKeySpec;
  * Stand-in for the project's share server (it can't be had here): a small HTTP server on this
  * machine that answers every endpoint the app calls under xypro/api/. It keeps the uploaded files
  * and their records (type, owner dev_id, check state, download count) in memory, and computes each
- * reply from them. Bodies are 3DES text in the app's scheme, except file/down (plain JSON) and
+ * reply from them; the hot listing gives its files the type Hot. Bodies are 3DES text in the app's scheme, except file/down (plain JSON) and
  * file/upload (multipart: form field json plus the file).
  * Run: java xypro.ShareServer [port]
  */
@@ -134,7 +134,10 @@ public class ShareServer {
             case "file/searchlistbynamebypage":
                 return page(select(null, null, str(data, "file_name"), true), data);
             case "file/searchlistbyhotbypage":
-                return page(select(null, null, null, true), data);
+                // Hot is a listing of its own: its files come back under the Hot type.
+                JsonArray hot = select(null, null, null, true).deepCopy();
+                hot.forEach(file -> file.getAsJsonObject().addProperty("file_share_type", "Hot"));
+                return page(hot, data);
             default:
                 return null;
         }
@@ -221,9 +224,8 @@ public class ShareServer {
 
     /** The parts of a multipart/form-data body, by field name. */
     private static Map<String, byte[]> multipart(String contentType, byte[] body) {
-        byte[] boundary = ("--" + contentType.substring(contentType.indexOf("boundary=") + 9)).getBytes(StandardCharsets.ISO_8859_1);
+        String sep = "--" + contentType.substring(contentType.indexOf("boundary=") + 9);
         String latin = new String(body, StandardCharsets.ISO_8859_1);
-        String sep = new String(boundary, StandardCharsets.ISO_8859_1);
         Map<String, byte[]> parts = new LinkedHashMap<>();
         for (String part : latin.split(java.util.regex.Pattern.quote(sep))) {
             int headerEnd = part.indexOf("\r\n\r\n");

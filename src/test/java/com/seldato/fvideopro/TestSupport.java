@@ -33,11 +33,17 @@ import xypro.ShareServer;
 public class TestSupport {
     private static ShareServer sServer;
 
-    /** Starts the stand-in once and points HttpUtilXYPro.URL at it; call before the app uses it. */
+    /**
+     * Starts an empty stand-in for each test, always on the port of the first, which
+     * HttpUtilXYPro.URL was pointed at before the app first used it.
+     */
     public static synchronized ShareServer server() throws Exception {
         if (sServer == null) {
             sServer = ShareServer.start(0);
             System.setProperty("xypro.url", sServer.url());
+        } else {
+            sServer.stop();
+            sServer = ShareServer.start(java.net.URI.create(sServer.url()).getPort());
         }
         return sServer;
     }
@@ -105,7 +111,11 @@ public class TestSupport {
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        idleUntil(condition, 10000);
+    }
+
+    public static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {

@@ -281,7 +281,7 @@ public class HttpUtilXYPro {
         List<TipBean> tipBeanList = new ArrayList<>();
         tipBeanList.add(tipBean);
         String json = new Gson().toJson(tipBeanList);
-        String filePath = romveSpecialChar(tipBean.getTipTitle()+"."+ADSDK.fileEnd);
+        String filePath = romveSpecialChar(tipBean.getTipTitle())+"."+ADSDK.fileEnd;
         String saveFilePath = saveAPPFile(filePath, json);
 
         String tipTitle = tipBean.getTipTitle();

@@ -19,8 +19,8 @@ class DbHelper extends SQLiteOpenHelper {
                 + " tipType TEXT, time INTEGER, isTop INTEGER)");
         db.execSQL("CREATE TABLE bind (bindID TEXT PRIMARY KEY, bindName TEXT, actionType TEXT, jsonDetail TEXT,"
                 + " sortNum INTEGER)");
-        db.execSQL("CREATE TABLE file (file_id TEXT PRIMARY KEY, file_name TEXT, file_detail TEXT,"
-                + " file_share_type TEXT, dev_id TEXT, file_check_state INTEGER, file_down_num INTEGER)");
+        db.execSQL("CREATE TABLE file (file_id TEXT, file_name TEXT, file_detail TEXT, file_share_type TEXT,"
+                + " dev_id TEXT, file_check_state INTEGER, file_down_num INTEGER, PRIMARY KEY (file_id, file_share_type))");
     }
 
     @Override

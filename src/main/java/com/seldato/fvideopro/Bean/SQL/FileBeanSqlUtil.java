@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The market's local cache. Each file is kept under its own share type; the Hot tab is every
- * cached file, so what the hot search returned comes back under Hot.
+ * The market's local cache, one list per tab: a file is kept under the share type it came with,
+ * which is Hot for what the server's hot search returned.
  */
 public class FileBeanSqlUtil {
     private static final FileBeanSqlUtil ourInstance = new FileBeanSqlUtil();
@@ -57,7 +57,7 @@ public class FileBeanSqlUtil {
         List<FileBean> list = new ArrayList<>();
         Cursor cursor = mDbHelper.getReadableDatabase().query("file", new String[]{"file_id", "file_name",
                         "file_detail", "file_share_type", "dev_id", "file_check_state", "file_down_num"},
-                selection(shareTypeEnum), args(shareTypeEnum), null, null, "file_down_num DESC");
+                "file_share_type = ?", new String[]{shareTypeEnum.toString()}, null, null, "file_down_num DESC");
         try {
             while (cursor.moveToNext()) {
                 list.add(new FileBean(cursor.getString(0), cursor.getString(1), cursor.getString(2),
@@ -70,14 +70,6 @@ public class FileBeanSqlUtil {
     }
 
     public void delAllByType(ShareTypeEnum shareTypeEnum) {
-        mDbHelper.getWritableDatabase().delete("file", selection(shareTypeEnum), args(shareTypeEnum));
-    }
-
-    private static String selection(ShareTypeEnum shareTypeEnum) {
-        return shareTypeEnum == ShareTypeEnum.Hot ? null : "file_share_type = ?";
-    }
-
-    private static String[] args(ShareTypeEnum shareTypeEnum) {
-        return shareTypeEnum == ShareTypeEnum.Hot ? null : new String[]{shareTypeEnum.toString()};
+        mDbHelper.getWritableDatabase().delete("file", "file_share_type = ?", new String[]{shareTypeEnum.toString()});
     }
 }
