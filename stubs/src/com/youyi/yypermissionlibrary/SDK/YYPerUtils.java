@@ -3,6 +3,7 @@ package com.youyi.yypermissionlibrary.SDK;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 
 /**
@@ -16,7 +17,7 @@ public class YYPerUtils {
     }
 
     public static boolean hasOp() {
-        return Settings.canDrawOverlays(sContext);
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(sContext);
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.seldato.fvideopro.Activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,20 +18,7 @@ public class WebViewActivity extends BaseActivity {
         setContentView(R.layout.activity_web_view);
         TitleBarView titleBar = (TitleBarView) findViewById(R.id.id_title_bar);
         titleBar.setTitle(getIntent().getStringExtra("title"));
-        titleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-            }
-        });
+        finishOnBack(titleBar);
         WebView webView = (WebView) findViewById(R.id.id_webview);
         webView.setWebViewClient(new WebViewClient());
         webView.loadUrl(getIntent().getStringExtra("url"));

@@ -36,20 +36,7 @@ public class BindActionActivity extends BaseActivity {
             }
         }
         TitleBarView titleBar = (TitleBarView) findViewById(R.id.id_title_bar);
-        titleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-            }
-        });
+        finishOnBack(titleBar);
         ListView listView = (ListView) findViewById(R.id.id_listview);
         listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
