@@ -41,7 +41,6 @@ public class ShareServer {
     private final HttpServer mServer;
     private final Map<String, JsonObject> mRecords = new LinkedHashMap<>();
     private final Map<String, byte[]> mFiles = new LinkedHashMap<>();
-    private final Map<String, JsonObject> mDevices = new LinkedHashMap<>();
 
     private ShareServer(int port) throws IOException {
         mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -103,7 +102,6 @@ public class ShareServer {
         JsonObject record = fileId == null ? null : mRecords.get(fileId);
         switch (call) {
             case "user/regist":
-                mDevices.put(str(data, "dev_id"), data);
                 return result(1, "注册成功", null);
             case "file/check":
                 if (record == null) {

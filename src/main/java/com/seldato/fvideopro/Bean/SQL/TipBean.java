@@ -25,10 +25,6 @@ public class TipBean {
         this.isTop = isTop;
     }
 
-    public Long getId() {
-        return id;
-    }
-
     public String getTipID() {
         return tipID;
     }
