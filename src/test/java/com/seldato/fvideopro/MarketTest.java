@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -29,7 +31,6 @@ import com.seldato.fvideopro.LiveShare.HttpUtilXYPro;
 import com.seldato.fvideopro.LiveShare.ShareFragment;
 import com.seldato.fvideopro.LiveShare.ShareSelfActivity;
 import com.seldato.fvideopro.LiveShare.ShareTypeEnum;
-import com.seldato.fvideopro.Util.DataUtil;
 import com.seldato.fvideopro.Util.PhoneUtil;
 import com.seldato.fvideopro.inteface.OnBasicListener;
 
@@ -205,19 +206,22 @@ public class MarketTest {
     public void downloadButtonAddsTheFilesTips() throws Exception {
         TestSupport.server();
         MainActivity activity = TestSupport.startMain();
-        String tipID = addTip("励志语句");
+        String tipID = addTip("学习json技巧");
         share(tipID, ShareTypeEnum.Lan);
         TipBeanSqlUtil.getInstance().delByID(tipID);
         TestSupport.selectTab(activity, R.id.id_menu_search);
         View hot = page(activity, 0);
         TestSupport.idleUntil(() -> names(hot).size() == 1);
+        assertEquals("学习json技巧", names(hot).get(0));
         RecyclerView recycler = hot.findViewById(R.id.recyclerView);
+        TestSupport.idleUntil(() -> recycler.getChildCount() == 1);
+        assertEquals(recycler.getWidth() - recycler.getPaddingLeft() - recycler.getPaddingRight(), recycler.getChildAt(0).getWidth());
         RecyclerView.ViewHolder holder = recycler.getAdapter().createViewHolder(recycler, 0);
         recycler.getAdapter().bindViewHolder(holder, 0);
         holder.itemView.findViewById(R.id.id_down).performClick();
         TestSupport.idleUntil(() -> "下载成功，请前往首页查看".equals(TestSupport.toast()));
-        assertEquals("励志语句", TipBeanSqlUtil.getInstance().searchByID(tipID).getTipTitle());
-        assertNotNull(row(activity, "励志语句"));
+        assertEquals("学习json技巧", TipBeanSqlUtil.getInstance().searchByID(tipID).getTipTitle());
+        assertNotNull(row(activity, "学习json技巧"));
     }
 
     @Test
@@ -246,9 +250,10 @@ public class MarketTest {
     public void registSetsTheFlagAndSearchByNameFindsUploads() throws Exception {
         TestSupport.server();
         TestSupport.startMain();
-        assertFalse(DataUtil.getUserHasRegist(MyApp.getContext()));
+        SharedPreferences prefs = MyApp.getContext().getSharedPreferences("DataUtil", Context.MODE_PRIVATE);
+        assertFalse(prefs.getBoolean("UserHasRegist", false));
         HttpUtilXYPro.getInstance().regist("android", null);
-        TestSupport.idleUntil(() -> DataUtil.getUserHasRegist(MyApp.getContext()));
+        TestSupport.idleUntil(() -> prefs.getBoolean("UserHasRegist", false));
 
         share(addTip("开场白甲"), ShareTypeEnum.Self);
         share(addTip("下播语"), ShareTypeEnum.Self);

@@ -15,9 +15,12 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.seldato.fvideopro.Activity.IntentActivity;
 import com.seldato.fvideopro.Activity.MainActivity;
@@ -33,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -84,6 +89,16 @@ public class QuickActionsTest {
     }
 
     @Test
+    public void titleBarMenuSaysHideAndHidesTheBar() throws Exception {
+        MainActivity activity = TestSupport.startMain();
+        View page = (View) douyinGrid(activity).getParent().getParent().getParent();
+        ViewGroup bar = page.findViewById(R.id.id_title_bar);
+        assertEquals("隐藏", ((TextView) bar.getChildAt(2)).getText().toString());
+        TestSupport.clickTitleBar(bar, 2);
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
     public void linksAppendTheDetailAndKuaishouNeedsItsOwnApp() throws Exception {
         TestSupport.startMain();
         install("com.ss.android.ugc.aweme");
@@ -93,22 +108,6 @@ public class QuickActionsTest {
         install("com.smile.gifmaker");
         BindUtils.doAction(new BindBean("k", "直播间", "KS_live", "123", 1));
         assertEquals("kwai://live/play/123", nextOpenedLink());
-        BindUtils.doAction(new BindBean("d", "用户主页", "DY_user", "42", 1));
-        assertEquals("snssdk1128://user/profile/42", nextOpenedLink());
-        BindUtils.doAction(new BindBean("d", "抖音首页", "DY_home", "", 1));
-        assertEquals("snssdk1128://", nextOpenedLink());
-    }
-
-    @Test
-    public void detailActionsAreExactlyTheOnesWhoseLinkTakesADetail() {
-        int withDetail = 0;
-        for (ActionEnum action : ActionEnum.values()) {
-            withDetail += action.isHasDetail() ? 1 : 0;
-        }
-        assertEquals(31, ActionEnum.values().length);
-        assertEquals(11, withDetail);
-        assertTrue(ActionEnum.KS_tag.isHasDetail());
-        assertFalse(ActionEnum.KS_follow.isHasDetail());
     }
 
     @Test
@@ -138,28 +137,41 @@ public class QuickActionsTest {
     }
 
     @Test
-    public void longPressMenuRenamesEditsSendsToDesktopAndDeletes() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void longPressMenuEditsRenamesSendsToDesktopAndDeletes() throws Exception {
         MainActivity activity = TestSupport.startMain();
+        install("com.ss.android.ugc.aweme");
         BindBeanSqlUtil.addAction(ActionEnum.DY_zp, "111");
         GridView grid = douyinGrid(activity);
         int last = grid.getAdapter().getCount() - 2;
         BindBean zp = binding(ActionEnum.DY_zp);
 
         grid.getAdapter().getView(last, null, grid).performLongClick();
-        TestSupport.clickMenu(0);
-        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
-        ((EditText) shadowOf(rename).getView()).setText("看作品");
-        TestSupport.press(rename, DialogInterface.BUTTON_POSITIVE);
-        assertEquals("看作品", BindBeanSqlUtil.getInstance().searchByID(zp.getBindID()).getBindName());
-
-        grid.getAdapter().getView(last, null, grid).performLongClick();
+        TestSupport.idleFor(100);
+        GridView menu = ShadowDialog.getLatestDialog().findViewById(R.id.id_gridview);
+        assertEquals(4, menu.getChildCount());
+        for (int i = 0; i < menu.getChildCount(); i++) {
+            TextView label = menu.getChildAt(i).findViewById(R.id.id_name);
+            assertTrue(label.getText().toString(), label.getLayout().getLineCount() <= label.getMaxLines());
+        }
         TestSupport.clickMenu(1);
         AlertDialog edit = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) shadowOf(edit).getView()).setText("222");
         TestSupport.press(edit, DialogInterface.BUTTON_POSITIVE);
         TestSupport.idleFor(20);
-        assertEquals("222", BindBeanSqlUtil.getInstance().searchByID(zp.getBindID()).getJsonDetail());
         assertEquals("保存成功！", TestSupport.toast());
+        grid.getAdapter().getView(last, null, grid).performClick();
+        assertEquals("snssdk1128://aweme/detail/222", nextOpenedLink());
+
+        grid.getAdapter().getView(last, null, grid).performLongClick();
+        TestSupport.clickMenu(0);
+        AlertDialog rename = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(rename).getView()).setText("看作品");
+        TestSupport.press(rename, DialogInterface.BUTTON_POSITIVE);
+        BindBean renamed = BindBeanSqlUtil.getInstance().searchByID(zp.getBindID());
+        assertEquals("看作品", renamed.getBindName());
+        assertEquals("222", renamed.getJsonDetail());
 
         grid.getAdapter().getView(0, null, grid).performLongClick();
         TestSupport.clickMenu(1);

@@ -66,10 +66,6 @@ public class DataUtil {
         prefs(context).edit().putBoolean("FisrtData", first).apply();
     }
 
-    public static boolean getUserHasRegist(Context context) {
-        return prefs(context).getBoolean("UserHasRegist", false);
-    }
-
     public static void setUserHasRegist(Context context, boolean regist) {
         prefs(context).edit().putBoolean("UserHasRegist", regist).apply();
     }

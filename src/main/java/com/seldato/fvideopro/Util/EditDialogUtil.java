@@ -4,19 +4,24 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.seldato.fvideopro.Bean.FreshViewBean;
 import com.seldato.fvideopro.Bean.SQL.BindBean;
 import com.seldato.fvideopro.Bean.SQL.BindBeanSqlUtil;
 import com.seldato.fvideopro.BindAction.ActionEnum;
 import com.seldato.fvideopro.R;
 import com.seldato.fvideopro.inteface.OnBasicListener;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -138,7 +143,7 @@ public class EditDialogUtil {
     public void editLib(Context context, int layoutId, String title, String titleValue, String detailValue,
                         final EditMethodLib editMethodLib) {
         final Dialog dialog = new Dialog(context);
-        dialog.requestWindowFeature(android.view.Window.FEATURE_NO_TITLE);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(layoutId);
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         ((TextView) dialog.findViewById(R.id.id_title)).setText(title);
@@ -163,7 +168,8 @@ public class EditDialogUtil {
     }
 
     /**
-     * Edits the detail of the stored binding and saves it; the listener hears the new detail.
+     * Edits the detail of the stored binding and saves it; the grids reload and the listener hears
+     * the new detail.
      */
     public void editAutoBean(Context context, String bindID, ActionEnum actionEnum, final OnBasicListener listener) {
         final BindBean bindBean = BindBeanSqlUtil.getInstance().searchByID(bindID);
@@ -171,12 +177,13 @@ public class EditDialogUtil {
             listener.result(false, "");
             return;
         }
-        edit(context, android.text.InputType.TYPE_CLASS_TEXT, actionEnum.getActionName(), "请输入属性",
+        edit(context, InputType.TYPE_CLASS_TEXT, actionEnum.getActionName(), "请输入属性",
                 bindBean.getJsonDetail(), new EditMethod() {
                     @Override
                     public void edit(String value) {
                         bindBean.setJsonDetail(value);
                         BindBeanSqlUtil.getInstance().add(bindBean);
+                        EventBus.getDefault().post(new FreshViewBean(""));
                         listener.result(true, value);
                     }
                 }, false);

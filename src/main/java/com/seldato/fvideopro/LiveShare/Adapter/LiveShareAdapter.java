@@ -57,9 +57,7 @@ public class LiveShareAdapter extends RecyclerView.Adapter {
         MyViewHolder myHolder = (MyViewHolder) holder;
         final FileBean fileBean = mList.get(position);
         String name = fileBean.getFile_name();
-        // This is a regex: the dot matches any one character, and every match anywhere in the name
-        // is removed, not only a trailing extension.
-        name = name.replaceAll("." + ADSDK.fileEnd, "");
+        name = name.replace("." + ADSDK.fileEnd, "");
         if (TextUtils.isEmpty(mSearchName)) {
             myHolder.name.setText(name);
         } else {
