@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
 public class YYFloatView extends FrameLayout {
 
     public enum FloatType {
-        Move, NoTouch, Click
+        Move, NoTouch
     }
 
     public interface OnViewClickListener {

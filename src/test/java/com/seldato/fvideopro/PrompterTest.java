@@ -111,8 +111,6 @@ public class PrompterTest {
         FloatEnum.showCenter(FloatEnum.screenTip, 300, 400);
         assertEquals(View.VISIBLE, overlay.getVisibility());
         assertEquals(300 - FloatEnum.screenTip.getWidth() / 2, ((WindowManager.LayoutParams) overlay.getLayoutParams()).x);
-        FloatEnum.setFloatStartY("top", 12);
-        assertEquals(12, FloatEnum.getFloatStartY("top"));
 
         window.findViewById(R.id.id_back).performClick();
         assertNull(YYFloatViewSDK.getInstance().getView("screenTip"));

@@ -16,14 +16,12 @@ public class ADSDK {
     public static String fileEnd = "json";
 
     private static final ADSDK ourInstance = new ADSDK();
-    private Application mApplication;
 
     public static ADSDK getInstance() {
         return ourInstance;
     }
 
     public void init(Application application) {
-        mApplication = application;
     }
 
     public void showAD(Context context, boolean isSystem, OnADFinishListener listener) {

@@ -4,11 +4,24 @@ package com.seldato.fvideopro.LiveShare.XyProBean.Upload;
  * The record of a shared file, sent beside the file itself.
  */
 public class UploadBean {
-    private String file_id, file_name, file_title, file_app_name, file_today, file_share_type;
+    private String file_id;
+    private String file_name;
+    private String file_title;
+    private String file_app_name;
+    private String file_today;
+    private String file_share_type;
     private int file_share_transmit_flag;
-    private String file_detail, file_top_flag;
+    private String file_detail;
+    private String file_top_flag;
     private int file_confirm_flag;
-    private String file_dev, file_toban, app_name, app_packname, app_version, dev_id, dev_name, dev_size;
+    private String file_dev;
+    private String file_toban;
+    private String app_name;
+    private String app_packname;
+    private String app_version;
+    private String dev_id;
+    private String dev_name;
+    private String dev_size;
 
     public UploadBean(String file_id, String file_name, String file_title, String file_app_name, String file_today,
                       String file_share_type, int file_share_transmit_flag, String file_detail, String file_top_flag,

@@ -4,9 +4,25 @@ package com.seldato.fvideopro.LiveShare.XyProBean.User;
  * Registers this device and app with the share server.
  */
 public class RegistBean {
-    private String dev_id, dev_type, dev_brand, dev_model, dev_os, dev_size, regist_type;
-    private String bind_app_name, bind_pack_name, bind_app_version, bind_app_store, bind_admin_id, bind_admin_name;
-    private String bind_phone, bind_wx_id, bind_email, user_name, user_password, user_img_url;
+    private String dev_id;
+    private String dev_type;
+    private String dev_brand;
+    private String dev_model;
+    private String dev_os;
+    private String dev_size;
+    private String regist_type;
+    private String bind_app_name;
+    private String bind_pack_name;
+    private String bind_app_version;
+    private String bind_app_store;
+    private String bind_admin_id;
+    private String bind_admin_name;
+    private String bind_phone;
+    private String bind_wx_id;
+    private String bind_email;
+    private String user_name;
+    private String user_password;
+    private String user_img_url;
 
     public void setDev_id(String dev_id) {
         this.dev_id = dev_id;
