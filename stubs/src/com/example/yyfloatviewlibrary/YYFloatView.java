@@ -27,7 +27,7 @@ public class YYFloatView extends FrameLayout {
     }
 
     final WindowManager.LayoutParams mParams;
-    private final WindowManager mWindowManager;
+    final WindowManager mWindowManager;
     private final FloatType mFloatType;
     private final OnMoveListener mOnMoveListener;
     private float mDownX, mDownY;
@@ -47,10 +47,7 @@ public class YYFloatView extends FrameLayout {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            mDownX = event.getRawX();
-            mDownY = event.getRawY();
-            mStartX = mParams.x;
-            mStartY = mParams.y;
+            rememberDown(event);
             return false;
         }
         return event.getActionMasked() == MotionEvent.ACTION_MOVE
@@ -64,10 +61,7 @@ public class YYFloatView extends FrameLayout {
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mDownX = event.getRawX();
-                mDownY = event.getRawY();
-                mStartX = mParams.x;
-                mStartY = mParams.y;
+                rememberDown(event);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 mParams.x = mStartX + (int) (event.getRawX() - mDownX);
@@ -80,5 +74,13 @@ public class YYFloatView extends FrameLayout {
             default:
                 return true;
         }
+    }
+
+    /** Keeps where the finger went down and where the window was then. */
+    private void rememberDown(MotionEvent event) {
+        mDownX = event.getRawX();
+        mDownY = event.getRawY();
+        mStartX = mParams.x;
+        mStartY = mParams.y;
     }
 }

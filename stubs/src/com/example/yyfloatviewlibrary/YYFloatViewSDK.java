@@ -50,7 +50,7 @@ public class YYFloatViewSDK {
         if (floatView != null) {
             floatView.mParams.x = centerX - floatView.mParams.width / 2;
             floatView.mParams.y = centerY - floatView.mParams.height / 2;
-            windowManager(floatView).updateViewLayout(floatView, floatView.mParams);
+            floatView.mWindowManager.updateViewLayout(floatView, floatView.mParams);
             floatView.setVisibility(View.VISIBLE);
         }
     }
@@ -75,12 +75,8 @@ public class YYFloatViewSDK {
         YYFloatView floatView = mViews.remove(tag);
         if (floatView != null) {
             floatView.removeAllViews();
-            windowManager(floatView).removeView(floatView);
+            floatView.mWindowManager.removeView(floatView);
         }
-    }
-
-    private static WindowManager windowManager(View view) {
-        return (WindowManager) view.getContext().getSystemService(Context.WINDOW_SERVICE);
     }
 
     private static void detach(View view) {
@@ -196,7 +192,7 @@ public class YYFloatViewSDK {
             }
             destroy(mTag);
             mViews.put(mTag, floatView);
-            windowManager(floatView).addView(floatView, params);
+            floatView.mWindowManager.addView(floatView, params);
             if (mShowDuration > 0) {
                 final String tag = mTag;
                 mHandler.postDelayed(new Runnable() {

@@ -64,7 +64,7 @@ public class MarketTest {
         AtomicReference<Boolean> done = new AtomicReference<>();
         HttpUtilXYPro.getInstance().uploadShareFile(MyApp.getContext(), tipID, type.toString(), "内容",
                 (ok, msg, name) -> HttpUtilXYPro.getInstance().checkShareFile(
-                        PhoneUtil.getIMEI(MyApp.getContext()) + "_share_" + tipID, (checked, m) -> done.set(checked)));
+                        fileId(tipID), (checked, m) -> done.set(checked)));
         TestSupport.idleUntil(() -> done.get() != null);
         assertTrue(done.get());
     }

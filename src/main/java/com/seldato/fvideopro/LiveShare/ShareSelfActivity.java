@@ -69,22 +69,7 @@ public class ShareSelfActivity extends BaseActivity {
     }
 
     private void setTitle() {
-        mIdLmiotTitleBar.setOnItemClickListener(new TitleBarView.onItemClickListener() {
-            @Override
-            public void onBackClick(View v) {
-                finish();
-            }
-
-            @Override
-            public void onTitleClick(View v) {
-
-            }
-
-            @Override
-            public void onMenuClick(View v) {
-
-            }
-        });
+        finishOnBack(mIdLmiotTitleBar);
     }
 
     private void getSelfShare(Context context) {

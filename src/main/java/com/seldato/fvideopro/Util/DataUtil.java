@@ -10,7 +10,7 @@ public class DataUtil {
     public static String nowTitle;
     public static String nowDetail;
 
-    private static SharedPreferences prefs(Context context) {
+    static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("DataUtil", Context.MODE_PRIVATE);
     }
 

@@ -20,7 +20,7 @@ public class PhoneUtil {
         if (!TextUtils.isEmpty(id)) {
             return id;
         }
-        SharedPreferences prefs = context.getSharedPreferences("DataUtil", Context.MODE_PRIVATE);
+        SharedPreferences prefs = DataUtil.prefs(context);
         id = prefs.getString("DeviceID", null);
         if (id == null) {
             id = UUID.randomUUID().toString().replace("-", "");
