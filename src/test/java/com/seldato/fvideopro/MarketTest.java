@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -186,6 +187,17 @@ public class MarketTest {
         assertEquals(8, names(fun).size());
         assertEquals(8, FileBeanSqlUtil.getInstance().searchByType(ShareTypeEnum.Fun).size());
 
+        // Re-created on the market, the screen restores its pages; two cached pages are not fetched again.
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        TestSupport.selectTab(controller.get(), R.id.id_menu_search);
+        MainActivity again = controller.recreate().get();
+        TestSupport.selectTab(again, R.id.id_menu_search);
+        View cached = page(again, 2);
+        TestSupport.idleUntil(() -> names(cached).size() == 8);
+        pull(cached, -400);
+        TestSupport.idleUntil(() -> cached.findViewById(R.id.id_bottom_tip).getVisibility() == View.VISIBLE);
+        assertEquals(8, names(cached).size());
+
         share(addTip("段子9"), ShareTypeEnum.Fun);
         for (int i = 0; i < 4; i++) {
             download(fileId("id-段子9"));
@@ -222,6 +234,10 @@ public class MarketTest {
         TestSupport.idleUntil(() -> "下载成功，请前往首页查看".equals(TestSupport.toast()));
         assertEquals("学习json技巧", TipBeanSqlUtil.getInstance().searchByID(tipID).getTipTitle());
         assertNotNull(row(activity, "学习json技巧"));
+
+        TestSupport.server().stop();
+        holder.itemView.findViewById(R.id.id_down).performClick();
+        TestSupport.idleUntil(() -> TestSupport.toast().startsWith("请求失败"));
     }
 
     @Test
@@ -333,5 +349,6 @@ public class MarketTest {
         assertTrue(done.get());
         assertTrue(lastPage.isEmpty());
         assertNull(TipBeanSqlUtil.getInstance().searchByID("empty"));
+        assertEquals(ShareTypeEnum.Other.getShareTypeName(), HttpUtilXYPro.getInstance().getTypeName("Unknown"));
     }
 }

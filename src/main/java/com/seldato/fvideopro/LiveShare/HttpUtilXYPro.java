@@ -53,7 +53,7 @@ public class HttpUtilXYPro {
     private static final HttpUtilXYPro ourInstance = new HttpUtilXYPro();
 
     // 一页显示的数量
-    private static final int pageCount = 6;
+    static final int pageCount = 6;
 
     public static HttpUtilXYPro getInstance() {
         return ourInstance;
@@ -111,6 +111,9 @@ public class HttpUtilXYPro {
                             if (basicRes.getErrcode() == 1) {
                                 LogUtil.d(TAG, "注册结果11："+response);
                                 DataUtil.setUserHasRegist(MyApp.getContext(), true);
+                                if (onBasicListener != null){
+                                    onBasicListener.result(true, basicRes.getErrmsg());
+                                }
                             }else {
                                 LogUtil.d(TAG, "注册结果22："+response);
                                 if (onBasicListener != null){
@@ -241,7 +244,9 @@ public class HttpUtilXYPro {
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e) {
-
+                        if (onBasicListener != null){
+                            onBasicListener.result(false,"请求失败："+e.getMessage());
+                        }
                     }
 
                     @Override
@@ -283,6 +288,10 @@ public class HttpUtilXYPro {
         String json = new Gson().toJson(tipBeanList);
         String filePath = romveSpecialChar(tipBean.getTipTitle())+"."+ADSDK.fileEnd;
         String saveFilePath = saveAPPFile(filePath, json);
+        if (saveFilePath == null) {
+            onUploadListener.result(false, "文件保存失败！", "");
+            return;
+        }
 
         String tipTitle = tipBean.getTipTitle();
         String fileAppName = "share";
@@ -323,9 +332,9 @@ public class HttpUtilXYPro {
             fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
-        } finally {
-            return saveFile.getAbsolutePath();
+            return null;
         }
+        return saveFile.getAbsolutePath();
     }
 
     public static String romveSpecialChar(String s) {
@@ -618,7 +627,11 @@ public class HttpUtilXYPro {
     }
 
     public String getTypeName(String shareType){
-        ShareTypeEnum shareTypeEnum = ShareTypeEnum.valueOf(shareType);
+        ShareTypeEnum shareTypeEnum = null;
+        try {
+            shareTypeEnum = ShareTypeEnum.valueOf(shareType);
+        } catch (Exception e) {
+        }
         if (shareTypeEnum != null){
             return shareTypeEnum.getShareTypeName();
         }else {

@@ -51,7 +51,9 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
     public ShareFragment_Detail(Context myContext, ShareTypeEnum shareTypeEnum) {
         this.myContext = myContext;
         this.mShareTypeEnum = shareTypeEnum;
-
+        Bundle args = new Bundle();
+        args.putSerializable("shareType", shareTypeEnum);
+        setArguments(args);
     }
 
     @Override
@@ -66,6 +68,10 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (myContext == null) {
+            myContext = getMyActivity();
+            mShareTypeEnum = (ShareTypeEnum) getArguments().getSerializable("shareType");
+        }
         View view = inflater.inflate(R.layout.fragment_share_detail, null);
 
         mIdEmpty = (LinearLayout) view.findViewById(R.id.id_empty);
@@ -154,7 +160,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
                 @Override
                 public void result(boolean isSuccess, String msg, List<FileBean> list) {
                     if (isSuccess) {
-                        if (isVisible()) {
+                        if (isAdded()) {
                             mRefreshLayout.finishRefresh(true);
                             //保存在数据库中
                             FileBeanSqlUtil.getInstance().addList(list);
@@ -169,6 +175,7 @@ public class ShareFragment_Detail extends Fragment implements View.OnClickListen
                 }
             });
         } else {
+            mPagerNUm = (mNowDataList.size() + HttpUtilXYPro.pageCount - 1) / HttpUtilXYPro.pageCount;
             showListView();
         }
     }

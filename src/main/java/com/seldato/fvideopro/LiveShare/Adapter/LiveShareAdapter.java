@@ -57,7 +57,9 @@ public class LiveShareAdapter extends RecyclerView.Adapter {
         MyViewHolder myHolder = (MyViewHolder) holder;
         final FileBean fileBean = mList.get(position);
         String name = fileBean.getFile_name();
-        name = name.replace("." + ADSDK.fileEnd, "");
+        if (name.endsWith("." + ADSDK.fileEnd)) {
+            name = name.substring(0, name.length() - ADSDK.fileEnd.length() - 1);
+        }
         if (TextUtils.isEmpty(mSearchName)) {
             myHolder.name.setText(name);
         } else {
@@ -137,11 +139,9 @@ public class LiveShareAdapter extends RecyclerView.Adapter {
                                 public void result(boolean result, String msg) {
                                     if (result) {
                                         ToastUtil.success("删除成功！");
-                                        // This removes from the caller's list object whenever one
-                                        // was passed in. notifyDataSetChanged rebinds every row,
-                                        // which keeps the captured positions current after a
-                                        // removal.
-                                        mList.remove(position);
+                                        // This removes the tapped entry from the caller's list
+                                        // object whenever one was passed in, wherever it now is.
+                                        mList.remove(fileBean);
                                         LiveShareAdapter.this.notifyDataSetChanged();
                                     } else {
                                         ToastUtil.err(msg);
