@@ -35,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
@@ -75,7 +77,29 @@ public class PrompterTest {
         assertEquals(paused, scroll.getScrollY());
     }
 
+    /** Playing to the end of the text rewinds and stops; one tap then plays again. */
+    private static void endStopsAndOneTapPlays(View root, View toggle) throws Exception {
+        ScrollView scroll = root.findViewById(R.id.id_scroll_layout);
+        int bottom = scroll.getChildAt(0).getHeight() - scroll.getHeight();
+        toggle.performClick();
+        scroll.scrollTo(0, bottom);
+        TestSupport.idleFor(300);
+        int stopped = scroll.getScrollY();
+        assertTrue(stopped < bottom);
+        toggle.performClick();
+        TestSupport.idleFor(300);
+        assertTrue(scroll.getScrollY() > stopped);
+        toggle.performClick();
+    }
+
+    /** Closing the prompter leaves the event bus. */
+    private static void closeLeavesTheBus(Activity prompter) {
+        sController.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(prompter));
+    }
+
     @Test
+    @Config(qualifiers = "xhdpi")
     public void floatingPrompterNeedsThePermissionThenPlaysInAnOverlayWindow() throws Exception {
         MainActivity activity = TestSupport.startMain();
         View row = row(activity, "f1");
@@ -92,6 +116,7 @@ public class PrompterTest {
         assertTrue(window.isAttachedToWindow());
         assertEquals("标题f1", text(window, R.id.t_title));
         playsAndPauses(window, window.findViewById(R.id.id_play));
+        endStopsAndOneTapPlays(window, window.findViewById(R.id.id_play));
 
         window.findViewById(R.id.id_setting).performClick();
         assertEquals(View.VISIBLE, window.findViewById(R.id.id_setting_layout).getVisibility());
@@ -100,7 +125,7 @@ public class PrompterTest {
         TestSupport.idleFor(20);
         assertEquals(9, DataUtil.getReadSeed(activity));
         assertEquals(100, DataUtil.getReadSize(activity));
-        assertEquals(sp2px(activity, 26) * scaledDensity(activity), ((TextView) window.findViewById(R.id.id_text)).getTextSize(), 0.01);
+        assertEquals(sp2px(activity, 26), ((TextView) window.findViewById(R.id.id_text)).getTextSize(), 0.01);
 
         row(activity, "f2").findViewById(R.id.bt_float).performClick();
         assertEquals("标题f2", text(window, R.id.t_title));
@@ -125,12 +150,16 @@ public class PrompterTest {
         return activity.getResources().getDisplayMetrics().scaledDensity;
     }
 
+    private static ActivityController<?> sController;
+
     private static <T extends Activity> T open(Class<T> type, int button) throws Exception {
         MainActivity activity = TestSupport.startMain();
         row(activity, type.getSimpleName()).findViewById(button).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T prompter = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        sController = controller;
+        T prompter = controller.get();
         TestSupport.idleFor(50);
         assertEquals("标题" + type.getSimpleName(), text(prompter.getWindow().getDecorView(), R.id.t_title));
         return prompter;
@@ -142,6 +171,7 @@ public class PrompterTest {
         View root = prompter.getWindow().getDecorView();
         playsAndPauses(root, root.findViewById(R.id.id_scroll));
         playsAndPauses(root, root.findViewById(R.id.id_mainss_layout));
+        endStopsAndOneTapPlays(root, root.findViewById(R.id.id_play));
         ScrollView scroll = root.findViewById(R.id.id_scroll_layout);
         int before = scroll.getScrollY();
         prompter.onKeyDown(KeyEvent.KEYCODE_VOLUME_DOWN, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_DOWN));
@@ -150,6 +180,7 @@ public class PrompterTest {
         prompter.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
         root.findViewById(R.id.id_back).performClick();
         assertTrue(prompter.isFinishing());
+        closeLeavesTheBus(prompter);
     }
 
     @Test
@@ -157,6 +188,8 @@ public class PrompterTest {
         ScreenTipProActivity prompter = open(ScreenTipProActivity.class, R.id.bt_activity);
         View root = prompter.getWindow().getDecorView();
         playsAndPauses(root, root.findViewById(R.id.id_play));
+        endStopsAndOneTapPlays(root, root.findViewById(R.id.id_play));
+        closeLeavesTheBus(prompter);
     }
 
     @Test
@@ -190,13 +223,14 @@ public class PrompterTest {
                 ((ColorDrawable) root.findViewById(R.id.id_mainss_layout).getBackground()).getColor());
         TextView text = root.findViewById(R.id.id_text);
         assertEquals(prompter.getResources().getColor(R.color.tt3), text.getCurrentTextColor());
-        assertEquals(sp2px(prompter, 10) * scaledDensity(prompter), text.getTextSize(), 0.01);
+        assertEquals(sp2px(prompter, 10), text.getTextSize(), 0.01);
         assertEquals(-1f, root.findViewById(R.id.id_scroll).getScaleY(), 0);
         dialog.findViewById(R.id.id_cancel).performClick();
         assertFalse(dialog.isShowing());
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
     public void settingsDialogsSaveEachControl() throws Exception {
         settingsDialogSavesEachControl(open(ScreenTipLanActivity.class, R.id.bt_lan));
         DataUtil.setMirrorShow(org.robolectric.RuntimeEnvironment.getApplication(), false);

@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -31,6 +32,7 @@ import com.seldato.fvideopro.BindAction.ActionEnum;
 import com.seldato.fvideopro.BindAction.BindActionActivity;
 import com.seldato.fvideopro.BindAction.BindUtils;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -96,6 +98,19 @@ public class QuickActionsTest {
         assertEquals("隐藏", ((TextView) bar.getChildAt(2)).getText().toString());
         TestSupport.clickTitleBar(bar, 2);
         assertEquals(View.GONE, bar.getVisibility());
+    }
+
+    @Test
+    public void leavingTheTabLeavesTheBusAndARecreatedScreenRestoresIt() throws Exception {
+        MainActivity activity = TestSupport.startMain();
+        douyinGrid(activity);
+        Fragment quicker = activity.getSupportFragmentManager().findFragmentById(R.id.id_main_framelayout);
+        assertTrue(EventBus.getDefault().isRegistered(quicker));
+        TestSupport.selectTab(activity, R.id.id_menu_home);
+        assertFalse(EventBus.getDefault().isRegistered(quicker));
+        douyinGrid(activity);
+        activity.recreate();
+        TestSupport.idleFor(50);
     }
 
     @Test

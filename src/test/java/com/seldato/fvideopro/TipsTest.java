@@ -115,5 +115,9 @@ public class TipsTest {
         assertNull(TipBeanSqlUtil.getInstance().searchByID(tipID));
         assertEquals(1, list.getAdapter().getCount());
         assertTrue(activity.findViewById(R.id.id_empty).getVisibility() != View.VISIBLE);
+
+        // Re-created by the system, the screen restores the tips list without its constructor's context.
+        activity.recreate();
+        TestSupport.idleFor(50);
     }
 }

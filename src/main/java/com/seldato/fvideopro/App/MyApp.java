@@ -7,6 +7,7 @@ import android.content.Context;
 import android.os.Build;
 import android.os.StrictMode;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
 import android.view.ViewGroup;
@@ -349,9 +350,9 @@ public class MyApp extends Application {
         // Reached only through the move timer, which starts after play is pressed, so getTipView
         // has already assigned these fields.
         View view = mIdScrollLayout.getChildAt(0);
-        // At the bottom, the visible height plus the scroll offset equals the content height.
+        // At the bottom, the visible height plus the scroll offset reaches the content height.
         // Otherwise the text moves 1 px per tick, so the tick interval sets the speed.
-        if (mIdScrollLayout.getHeight() + mIdScrollLayout.getScrollY() == view.getHeight()) {
+        if (mIdScrollLayout.getHeight() + mIdScrollLayout.getScrollY() >= view.getHeight()) {
             resetData();
         } else {
             mIdScrollLayout.smoothScrollBy(0, 1);
@@ -510,10 +511,10 @@ public class MyApp extends Application {
         int size = DataUtil.getReadSize(getContext());
         // Integer division: saved size 0–4 gives 6, 20 gives 10, and 100 gives 26.
         int textSize = 6 + size / 5;
-        // The value passed on is already multiplied by scaledDensity. For example, 10 with a
-        // scaledDensity of 2.0 gives 20.
-        mTTitle.setTextSize(sp2px(getContext(), textSize));
-        mIdText.setTextSize(sp2px(getContext(), textSize));
+        // The value passed on is already multiplied by scaledDensity, so it is set in pixels. For
+        // example, 10 with a scaledDensity of 2.0 gives 20 px.
+        mTTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getContext(), textSize));
+        mIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(getContext(), textSize));
     }
 
     public int sp2px(Context context, float sp) {
@@ -541,8 +542,9 @@ public class MyApp extends Application {
             } else {
                 mIdScrollLayout.scrollTo(0, 0);
             }
-            // Stops both timers and zeroes the clock without changing mIsRunning.
+            // Stops both timers, clears the running flag and zeroes the clock.
             stopMove();
+            mIsRunning = false;
             mSecond = 0;
             if (mIdTime != null) {
                 mIdTime.setText("00:00:00");

@@ -60,8 +60,8 @@ public class QuickerFragment extends Fragment {
     }
 
     /**
-     * mContext is assigned only here; the no-arg constructor leaves it null. Padding, adapters,
-     * dialogs and the shortcut cast all read it.
+     * The no-arg constructor leaves mContext null until onCreateView takes the attached activity.
+     * Padding, adapters, dialogs and the shortcut cast all read it.
      */
     public QuickerFragment(Context context) {
         mContext = context;
@@ -82,6 +82,9 @@ public class QuickerFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getMyActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_quicker, null);
         mIdTitleBar = (TitleBarView) view.findViewById(R.id.id_title_bar);
         mIdRemain = (RelativeLayout) view.findViewById(R.id.id_remain);
@@ -347,6 +350,7 @@ public class QuickerFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
     /**
      * Same lookup as getActionImg; returns null when no constant matches.

@@ -80,8 +80,8 @@ public class ScreenTipFragment extends Fragment {
     }
 
     /**
-     * mContext is assigned only in this constructor. Every dialog, inflate and upload in this
-     * class uses mContext, never the attached activity.
+     * mContext is assigned here, or in onCreateView from the attached activity after the no-arg
+     * constructor. Every dialog, inflate and upload in this class uses mContext.
      */
     public ScreenTipFragment(Context context){
         mContext=context;
@@ -91,6 +91,9 @@ public class ScreenTipFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getMyActivity();
+        }
         View v = inflater.inflate(R.layout.fragment_home, null);
         mIdTitleBar=v.findViewById(R.id.id_title_bar);
         mIdMainLayout = (RelativeLayout)v.findViewById(R.id.id_main_layout);

@@ -63,6 +63,9 @@ public class SettingFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (mContext == null) {
+            mContext = getMyActivity();
+        }
         View view = inflater.inflate(R.layout.fragment_setting, null);
         mImgUserLogo = (RoundedImageView) view.findViewById(R.id.img_user_logo);
         mIdUserid = (TextView) view.findViewById(R.id.id_userid);

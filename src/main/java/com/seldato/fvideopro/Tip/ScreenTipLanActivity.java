@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.SwitchCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -107,7 +108,7 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
 
   } else {
    View contentView = mIdScrollLayout.getChildAt(0);
-   if (mIdScrollLayout.getHeight() + mIdScrollLayout.getScrollY() == contentView.getHeight()) {
+   if (mIdScrollLayout.getHeight() + mIdScrollLayout.getScrollY() >= contentView.getHeight()) {
     Log.d(TAG, "clickBean:" + "已经滑动到底部");
     resetData();
    } else {
@@ -320,6 +321,7 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
     mIdScrollLayout.scrollTo(0, 0);
    }
    stopMove();
+   mIsRunning = false;
    mSecond = 0;
    mIdTime.setText("00:00:00");
    Glide.with(this)
@@ -381,8 +383,8 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
   int stringSize = DataUtil.getReadSize(MyApp.getContext());
   // Integer division means every 5 steps of the size bar add 1. For example, 24 gives 14 and 25
   // gives 15.
-  mTTitle.setTextSize(sp2px(MyApp.getContext(), 10 + stringSize / 5));
-  mIdText.setTextSize(sp2px(MyApp.getContext(), 10 + stringSize / 5));
+  mTTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(MyApp.getContext(), 10 + stringSize / 5));
+  mIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(MyApp.getContext(), 10 + stringSize / 5));
  }
 
  /**
@@ -580,13 +582,13 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
     }
    } else if ((orientation > 225) && (orientation < 315)) {
     Log.d(TAG, "设置横屏");
-    if (ret != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
+    if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     }
    } else if ((orientation > 45) && (orientation < 135)) {
     // 反向横屏
     Log.d(TAG, "反向横屏");
-    if (ret != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
+    if (getRequestedOrientation() != ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) {
      setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
     }
    } else if ((orientation > 135) && (orientation < 225)) {
@@ -671,8 +673,9 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
  protected void onDestroy() {
   super.onDestroy();
 
-  // The orientation listener is disabled and the timers stopped, so no sensor callbacks or timer
-  // ticks remain after destruction.
+  // The orientation listener is disabled, the timers stopped and the bus subscription removed, so
+  // no sensor callbacks, timer ticks or events remain after destruction.
+  EventBus.getDefault().unregister(this);
   try {
    mMyOrientoinListener.disable();
    stopMove();

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.widget.SwitchCompat;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.OrientationEventListener;
 import android.view.View;
@@ -142,7 +143,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Runs once per scroll tick. Mirrored text starts at the bottom and moves up until scrollY
-     * reaches 0. Normal text moves down until the viewport bottom (height + scrollY) meets the
+     * reaches 0. Normal text moves down until the viewport bottom (height + scrollY) reaches the
      * content height. Reaching either end calls resetData(), which stops the timers and rewinds.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -156,7 +157,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
             }
         } else {
             View contentView = mIdScrollLayout.getChildAt(0);
-            if (mIdScrollLayout.getHeight() + mIdScrollLayout.getScrollY() == contentView.getHeight()) {
+            if (mIdScrollLayout.getHeight() + mIdScrollLayout.getScrollY() >= contentView.getHeight()) {
                 Log.d(TAG, "clickBean:已经滑动到底部");
                 resetData();
             } else {
@@ -291,8 +292,8 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Rewinds to the reading start: the bottom when mirrored, the top otherwise. Then it stops the
-     * timers, clears the clock and shows the play icon. The bottom scroll is posted so it runs
-     * after layout, when the content height is known.
+     * timers, clears the running flag and the clock, and shows the play icon. The bottom scroll is
+     * posted so it runs after layout, when the content height is known.
      */
     private void resetData() {
         try {
@@ -307,6 +308,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
                 mIdScrollLayout.scrollTo(0, 0);
             }
             stopMove();
+            mIsRunning = false;
             mSecond = 0;
             mIdTime.setText("00:00:00");
             Glide.with(ScreenTipProActivity.this).load(R.drawable.scene_play).into(mIdPlay);
@@ -373,14 +375,14 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * A size progress of 50 gives 50 / 5 + 10 = 20 sp. The value is converted with sp2px and then
-     * handed to setTextSize, which reads its argument as sp.
+     * handed to setTextSize as pixels.
      */
     private void updateSize() {
         int size = 0;
         int i = DataUtil.getReadSize(MyApp.getContext()) / 5;
         size = 10 + i;
-        mTTitle.setTextSize(sp2px(MyApp.getContext(), size));
-        mIdText.setTextSize(sp2px(MyApp.getContext(), size));
+        mTTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(MyApp.getContext(), size));
+        mIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(MyApp.getContext(), size));
     }
 
     /**
@@ -644,12 +646,13 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * The listener is disabled and the timers stopped here. Without this, their threads keep
-     * posting after the screen closes.
+     * The listener is disabled, the timers stopped and the bus subscription removed here. Without
+     * this, their threads keep posting after the screen closes.
      */
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         try {
             mMyOrientoinListener.disable();
             stopMove();
@@ -670,9 +673,9 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
 
         /**
          * The angle is in degrees, 0 to 359, or -1 when the device lies flat; -1 matches no
-         * branch. The exact values 45, 135, 225 and 315 fall between ranges and do nothing. Only
-         * the two landscape ranges request a new orientation; the portrait ranges just log or
-         * return.
+         * branch. The exact values 45, 135, 225 and 315 fall between ranges and do nothing. The
+         * upright range requests portrait and the two landscape ranges landscape; upside down just
+         * logs.
          */
         @Override
         public void onOrientationChanged(int i) {
@@ -685,18 +688,20 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
                     return;
                 }
                 Log.d(TAG, "设置竖屏");
+                ScreenTipProActivity.this.
+                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
             } else if (i > 225 && i < 315) {
                 //横屏
                 Log.d(TAG, "设置横屏");
-                if (orientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) return;
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) return;
                 ScreenTipProActivity.this.
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
             } else if (i > 45 && i < 135) {
                 //反向横屏
                 Log.d(TAG, "反向横屏");
-                if (orientation == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) return;
+                if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) return;
                 ScreenTipProActivity.this.
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 
