@@ -83,9 +83,8 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
 
   // The listener is enabled only when the system auto-rotate setting is on.
   mMyOrientoinListener = new MyOrientoinListener(this);
-  int orriend = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
-  boolean flag = (orriend == 1);
-  if (flag) mMyOrientoinListener.enable();
+  int rotation = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+  if (rotation == 1) mMyOrientoinListener.enable();
 
   resetData();
 
@@ -230,7 +229,7 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
  }
 
  private void playMethod() {
-  if (mIsRunning == false) {
+  if (!mIsRunning) {
    mIsRunning = true;
    Glide.with(this)
            .load(R.drawable.scene_pause)
@@ -267,11 +266,10 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
     if (second.length() == 1) {
      second = "0" + second;
     }
-    String v = hour + ":" + minute + ":" + second;
+    String time = hour + ":" + minute + ":" + second;
     // The text is sent through EventBus because this runs off the UI thread and cannot touch the
     // view directly.
-    FreshView freshView = new FreshView(FreshView.UpdateType.time, v);
-    EventBus.getDefault().post(freshView);
+    EventBus.getDefault().post(new FreshView(FreshView.UpdateType.time, time));
 
    }
   };
@@ -571,13 +569,13 @@ public class ScreenTipLanActivity extends BaseActivity implements View.OnClickLi
   @Override
   public void onOrientationChanged(int orientation) {
    Log.d(TAG, "orention" + orientation);
-   int ret = ScreenTipLanActivity.this.getResources().getConfiguration().orientation;
+   int configOrientation = getResources().getConfiguration().orientation;
 
    // The bounds are exclusive, so readings of exactly 45, 135, 225 or 315 and the unknown value -1
    // match no branch. Portrait angles are only logged; the activity is forced only into landscape
    // or reverse landscape.
    if (((orientation >= 0) && (orientation < 45)) || (orientation > 315)) {
-    if (ret != Configuration.ORIENTATION_PORTRAIT && orientation != 9) {
+    if (configOrientation != Configuration.ORIENTATION_PORTRAIT && orientation != 9) {
      Log.d(TAG, "设置竖屏");
     }
    } else if ((orientation > 225) && (orientation < 315)) {

@@ -69,12 +69,11 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
         mTTitle.setText(DataUtil.nowTitle + "");
         mIdText.setText(DataUtil.nowDetail + "");
         EventBus.getDefault().register(this);
-        mMyOrientoinListener = new MyOrientoinListener(ScreenTipProActivity.this);
+        mMyOrientoinListener = new MyOrientoinListener(this);
         // The orientation listener is enabled only when the system auto-rotate setting is on
         // (value 1). A missing setting counts as off.
-        int rotation = Settings.System.getInt(ScreenTipProActivity.this.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
-        boolean screenRotation = rotation == 1 ? true : false;
-        if (screenRotation) {
+        int rotation = Settings.System.getInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 0);
+        if (rotation == 1) {
             mMyOrientoinListener.enable();
         }
         resetData();
@@ -220,11 +219,11 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
     private void playMethod() {
         if (!mIsRunning) {
             mIsRunning = true;
-            Glide.with(ScreenTipProActivity.this).load(R.drawable.scene_pause).into(mIdPlay);
+            Glide.with(this).load(R.drawable.scene_pause).into(mIdPlay);
             startMove();
         } else {
             mIsRunning = false;
-            Glide.with(ScreenTipProActivity.this).load(R.drawable.scene_play).into(mIdPlay);
+            Glide.with(this).load(R.drawable.scene_play).into(mIdPlay);
             stopMove();
         }
     }
@@ -245,7 +244,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
                 String shour = hour.length() == 1 ? "0" + hour : hour;
                 String sminute = minute.length() == 1 ? "0" + minute : minute;
                 String ssecond = second.length() == 1 ? "0" + second : second;
-                String value = (shour) + ":" + (sminute) + ":" + (ssecond);
+                String value = shour + ":" + sminute + ":" + ssecond;
                 EventBus.getDefault().post(new FreshView(FreshView.UpdateType.time, value));
             }
         };
@@ -311,7 +310,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
             mIsRunning = false;
             mSecond = 0;
             mIdTime.setText("00:00:00");
-            Glide.with(ScreenTipProActivity.this).load(R.drawable.scene_play).into(mIdPlay);
+            Glide.with(this).load(R.drawable.scene_play).into(mIdPlay);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -334,8 +333,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
      * Reads the stored mirror flag and applies it to the text block.
      */
     private void updateMirror() {
-        boolean flag = DataUtil.getMirrorShow(MyApp.getContext());
-        setMirrorMode(flag);
+        setMirrorMode(DataUtil.getMirrorShow(MyApp.getContext()));
     }
 
     /**
@@ -378,9 +376,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
      * handed to setTextSize as pixels.
      */
     private void updateSize() {
-        int size = 0;
-        int i = DataUtil.getReadSize(MyApp.getContext()) / 5;
-        size = 10 + i;
+        int size = 10 + DataUtil.getReadSize(MyApp.getContext()) / 5;
         mTTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(MyApp.getContext(), size));
         mIdText.setTextSize(TypedValue.COMPLEX_UNIT_PX, sp2px(MyApp.getContext(), size));
     }
@@ -410,7 +406,7 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
         if (mDialog != null && mDialog.isShowing()) {
             mDialog.dismiss();
         }
-        mDialog = LayoutDialogUtil.createBottomDailogLan(ScreenTipProActivity.this, R.layout.dialog_read_setting_pro);
+        mDialog = LayoutDialogUtil.createBottomDailogLan(this, R.layout.dialog_read_setting_pro);
         mDialog.setCancelable(true);
         mDialog.findViewById(R.id.id_view).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -580,38 +576,35 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
 
 
     /**
-     * Key codes 24 and 25 are Android's volume up and volume down. Both toggle playback and are
-     * consumed, so the media volume does not change. Every other key goes to the default handling.
+     * The volume down and volume up keys both toggle playback and are consumed, so the media
+     * volume does not change. Every other key goes to the default handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Log.d("LanActivity22", "keyCode:" + keyCode);
-        switch (keyCode) {
-            default:
-                if (keyCode == 25) {
-                    playMethod();
-                    return true;
-                }
-                if (keyCode == 24) {
-                    playMethod();
-                    return true;
-                }
-                return super.onKeyDown(keyCode, event);
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN) {
+            playMethod();
+            return true;
         }
+        if (keyCode == KeyEvent.KEYCODE_VOLUME_UP) {
+            playMethod();
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
     }
 
 
     private void initView() {
-        mTTitle = ((TextView) findViewById(R.id.t_title));
-        mIdText = ((TextView) findViewById(R.id.id_text));
-        mIdScroll = ((LinearLayout) findViewById(R.id.id_scroll));
-        mIdScrollLayout = ((ScrollView) findViewById(R.id.id_scroll_layout));
-        mIdBack = ((ImageView) findViewById(R.id.id_back));
-        mIdTime = ((TextView) findViewById(R.id.id_time));
-        mIdPlay = ((ImageView) findViewById(R.id.id_play));
-        mIdSetting = ((ImageView) findViewById(R.id.id_setting));
-        mIdMainssLayout = ((LinearLayout) findViewById(R.id.id_mainss_layout));
-        mContainer = ((RelativeLayout) findViewById(R.id.container));
+        mTTitle = (TextView) findViewById(R.id.t_title);
+        mIdText = (TextView) findViewById(R.id.id_text);
+        mIdScroll = (LinearLayout) findViewById(R.id.id_scroll);
+        mIdScrollLayout = (ScrollView) findViewById(R.id.id_scroll_layout);
+        mIdBack = (ImageView) findViewById(R.id.id_back);
+        mIdTime = (TextView) findViewById(R.id.id_time);
+        mIdPlay = (ImageView) findViewById(R.id.id_play);
+        mIdSetting = (ImageView) findViewById(R.id.id_setting);
+        mIdMainssLayout = (LinearLayout) findViewById(R.id.id_mainss_layout);
+        mContainer = (RelativeLayout) findViewById(R.id.container);
         mIdScroll.setOnClickListener(this);
         mIdBack.setOnClickListener(this);
         mIdPlay.setOnClickListener(this);
@@ -678,34 +671,30 @@ public class ScreenTipProActivity extends BaseActivity implements View.OnClickLi
          * logs.
          */
         @Override
-        public void onOrientationChanged(int i) {
-            Log.d(TAG, "orention" + i);
-            int orientation = ScreenTipProActivity.this.
-                    getResources().getConfiguration().orientation;
-            if ((i >= 0 && i < 45) || i > 315) {
+        public void onOrientationChanged(int orientation) {
+            Log.d(TAG, "orention" + orientation);
+            int configOrientation = getResources().getConfiguration().orientation;
+            if ((orientation >= 0 && orientation < 45) || orientation > 315) {
                 //竖屏
-                if (orientation == Configuration.ORIENTATION_PORTRAIT || i == 9) {
+                if (configOrientation == Configuration.ORIENTATION_PORTRAIT || orientation == 9) {
                     return;
                 }
                 Log.d(TAG, "设置竖屏");
-                ScreenTipProActivity.this.
-                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-            } else if (i > 225 && i < 315) {
+            } else if (orientation > 225 && orientation < 315) {
                 //横屏
                 Log.d(TAG, "设置横屏");
                 if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) return;
-                ScreenTipProActivity.this.
-                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
-            } else if (i > 45 && i < 135) {
+            } else if (orientation > 45 && orientation < 135) {
                 //反向横屏
                 Log.d(TAG, "反向横屏");
                 if (getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE) return;
-                ScreenTipProActivity.this.
-                        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_REVERSE_LANDSCAPE);
 
-            } else if (i > 135 && i < 225) {
+            } else if (orientation > 135 && orientation < 225) {
                 //反向竖屏
                 Log.d(TAG, "反向竖屏");
 
