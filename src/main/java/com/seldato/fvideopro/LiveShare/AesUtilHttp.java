@@ -11,7 +11,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 public class AesUtilHttp {
     private static final String Algorithm = "DESede";
-    private static final String AesKey = "YOUR_3DES_KEY";
+    private static final String DesKey = "YOUR_3DES_KEY";
     private static final String signKey = "YOUR_SIGN_KEY";
 
 
@@ -19,7 +19,7 @@ public class AesUtilHttp {
         String mi = "";
         try {
             if (!TextUtils.isEmpty(vs)) {
-                byte[] encodeValue = encryptMode(AesKey, vs.getBytes("UTF-8"));
+                byte[] encodeValue = encryptMode(DesKey, vs.getBytes("UTF-8"));
                 mi = Base64.encodeToString(encodeValue, Base64.DEFAULT);
             }
         } catch (Exception e) {
@@ -34,7 +34,7 @@ public class AesUtilHttp {
         try {
             if (!TextUtils.isEmpty(vs)) {
                 byte[] decodeValue = Base64.decode(vs, Base64.DEFAULT);
-                byte[] decode = decryptMode(AesKey, decodeValue);
+                byte[] decode = decryptMode(DesKey, decodeValue);
                 mi = new String(decode, "UTF-8");
             }
         } catch (Exception e) {

@@ -592,7 +592,6 @@ public class HttpUtilXYPro {
         BasicPostBean.HeadBean head = new BasicPostBean.HeadBean();
         String nonstr = RandomUtil.getRandomString(32);
         String time = System.currentTimeMillis()+"";
-        head.setCmd(1001);
         String sign = AesUtilHttp.getSign(1001,nonstr,time);
         head.setCmd(1001);
         head.setNoncestr(nonstr);

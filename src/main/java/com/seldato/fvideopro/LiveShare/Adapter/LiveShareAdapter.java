@@ -78,11 +78,6 @@ public class LiveShareAdapter extends RecyclerView.Adapter {
             } else {
                 myHolder.delBt.setVisibility(View.GONE);
             }
-            if (fileBean.getFile_check_state() == 1) {
-                "作者：我".replace("我", "<font color='#FF0000'>我</font>");
-            } else {
-                "作者：我(审核中)".replace("我(审核中)", "<font color='#FF0000'>我(审核中)</font>");
-            }
         } else {
             myHolder.delBt.setVisibility(View.GONE);
         }
