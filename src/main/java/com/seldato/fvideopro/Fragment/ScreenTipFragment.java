@@ -523,7 +523,7 @@ public class ScreenTipFragment extends Fragment {
                 names.add(ste.getShareTypeName());
             }
         }
-        final String[] items = (String[]) names.toArray(new String[names.size()]);
+        final String[] items = names.toArray(new String[names.size()]);
         YYSDK.getInstance().showBottomListMenu(mContext,"请选择一个分类",items, new OnSelectListener() {
             @Override
             public void onSelect(final int position, String tag) {
